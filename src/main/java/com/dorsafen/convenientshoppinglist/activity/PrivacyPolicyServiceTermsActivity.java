@@ -42,11 +42,11 @@ public class PrivacyPolicyServiceTermsActivity extends AppCompatActivity {
         @SuppressLint("SetJavaScriptEnabled") Intent intent = getIntent();
         // A missing extra defaults to 0, which loads the privacy policy.
         int number = intent.getIntExtra("number",0);
-        load_web(binding.web,number);
+        loadWeb(binding.web,number);
     }
 
-    private void load_web(WebView privacy_web, int number) {
-        WebSettings settings = privacy_web.getSettings();
+    private void loadWeb(WebView webView, int number) {
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // Overview mode and wide viewport together fit the page width to the screen. Pinch zoom is
         // enabled while the on-screen zoom buttons stay hidden.
@@ -59,13 +59,13 @@ public class PrivacyPolicyServiceTermsActivity extends AppCompatActivity {
 
         // A plain WebViewClient keeps link navigation inside this WebView instead of opening an
         // external browser.
-        privacy_web.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         // Only 0 selects the privacy policy. Every other value loads the terms.
         if (number == 0) {
-            privacy_web.loadUrl("https://docs.example/privacy-policy");
+            webView.loadUrl("https://docs.example/privacy-policy");
         }
         else {
-            privacy_web.loadUrl("https://docs.example/terms-of-use");
+            webView.loadUrl("https://docs.example/terms-of-use");
         }
     }
 
